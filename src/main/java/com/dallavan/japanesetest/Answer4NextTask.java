@@ -1,0 +1,19 @@
+package com.dallavan.japanesetest;
+
+final class Answer4NextTask implements Runnable{
+	Answer4NextTask(TestActivity paramTestActivity) {
+		super();
+		this.activity = paramTestActivity;
+	}
+	final TestActivity activity;
+	
+	@Override
+	public final void run() {
+		// Runs after an answer delay; when no question is left, saves points and ends the test.
+		if (!this.activity.showNextQuestion()) 
+        {
+			activity.testRepository.insertPoints(activity.database, activity.testName, activity.points);
+			activity.finishTest();
+        }
+	}
+}

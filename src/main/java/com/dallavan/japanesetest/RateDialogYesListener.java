@@ -1,0 +1,24 @@
+package com.dallavan.japanesetest;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+final class RateDialogYesListener implements DialogInterface.OnClickListener{
+    final ShareAndRateHelper helper;
+    RateDialogYesListener(ShareAndRateHelper helper){
+        this.helper = helper;
+    }
+    @Override
+    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+        // The database is closed here, so the hosting activity must not use it after this button.
+        if(this.helper.database!=null)
+            this.helper.database.close();
+        Intent localIntent = new Intent("android.intent.action.VIEW");
+        localIntent.setData(Uri.parse(AppConstants.storeUrlJapaneseTest));
+        this.helper.context.startActivity(localIntent);
+        ((Activity)this.helper.context).finish();
+        paramDialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,18 @@
+package com.dallavan.japanesetest;
+
+import android.view.View;
+
+final class ReadingOption4Listener implements View.OnClickListener{
+    final ActivityReadingTest activity;
+    ReadingOption4Listener(ActivityReadingTest paramActivityReadingTest) {
+        super();
+        this.activity = paramActivityReadingTest;
+    }	
+	@Override
+	public final void onClick(View paramView) {
+		// Strips the exact "4.  " prefix (digit, dot, two spaces) so only the answer text is
+		// compared.
+		String ans = activity.textOption4.getText().toString().replace("4.  ", "").trim();
+		activity.checkAnswer(ans,4);
+	}
+}
