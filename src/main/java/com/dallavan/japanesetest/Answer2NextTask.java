@@ -9,10 +9,9 @@ final class Answer2NextTask implements Runnable{
 	}
 	@Override
 	public final void run() {
-		// Runs 1.5 s after a tap; when no question is left, saves points and ends the test.
+		// Runs 1.5 s after a tap; when no question is left, ends the test (finishTest saves the points).
 		if (!this.activity.showNextQuestion()) 
         {
-		 	activity.testRepository.insertPoints(activity.database, activity.testName, activity.points);
 			activity.finishTest();
         }
 	}	

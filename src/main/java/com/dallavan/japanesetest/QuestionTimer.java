@@ -11,8 +11,8 @@ final class QuestionTimer extends CountDownTimer{
 	@Override
 	public final void onFinish() {
 		this.activity.setResult(-1);
-		// The wrong-answer path and Back both leave wrongCount equal to maxWrong, so this avoids
-		// ending the test a second time.
+		// Back leaves wrongCount equal to maxWrong, so a timer still pending after it does not end
+		// the test; finishTest itself ignores a call after the test has ended.
 		if(activity.wrongCount != activity.maxWrong){
 			activity.finishTest();	
 		}	

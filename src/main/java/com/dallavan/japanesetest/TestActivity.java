@@ -120,6 +120,7 @@ public class TestActivity extends Activity implements View.OnClickListener{
 			btnRate 		= (ImageButton)findViewById(R.id.btnRate);
 			btnRate.setOnClickListener(this);
 			btnBack.setOnClickListener(this);
+			findViewById(R.id.btnShare).setOnClickListener(this);
 			Resources res = getResources();
 			correctDrawable = res.getDrawable(R.drawable.options_button_correct);
 			wrongDrawable = res.getDrawable(R.drawable.options_button_wrong);
@@ -220,6 +221,11 @@ public class TestActivity extends Activity implements View.OnClickListener{
 		textPoints.setText("Pts: "+Integer.toString(points));
 	}
 	final void finishTest(){
+		// A test ends once: a next-question task or timer still pending after the end (or after
+		// Back) must not save a second score or open a second score screen.
+		if(isFinishing()){
+			return;
+		}
 		if(countDownTimer!=null){
 			countDownTimer.cancel();
 			wrongCount=0;
@@ -246,6 +252,7 @@ public class TestActivity extends Activity implements View.OnClickListener{
 			case R.id.btnShare:
 				ShareAndRateHelper shareandrate = new ShareAndRateHelper(this,null);
 				shareandrate.share_via();
+				break;
 	        case R.id.btnBack:
 	        	// Together with wrongCount = 0, this stops a timer that is still pending from
 	        	// opening the score screen.
