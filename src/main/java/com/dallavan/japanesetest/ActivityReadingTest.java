@@ -79,6 +79,7 @@ public class ActivityReadingTest extends Activity {
 			textTitle.setText(extras.getString("TestName"));
 		}
 		lessons = new ReadingRepository().getListLesson(testType, database);
+		database.close();
 	}
 
 	final void loadQuestion(){

@@ -50,5 +50,6 @@ public class ScoreActivity extends Activity {
 		ListView listHighPoints = (ListView)findViewById(R.id.lvHighPoints);
 		listHighPoints.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1,
 				new TestRepository().getHightPoints(database)));
+		database.close();
 	}
 }

@@ -233,6 +233,7 @@ public class TestActivity extends Activity implements View.OnClickListener{
 			countDownTimer = null;
 		}	
 		testRepository.insertPoints(database, testName, points);
+		database.close();
 		Intent intent =   new Intent(this,ScoreActivity.class);
 		intent.putExtra("Points", points);
 		startActivity(intent);
@@ -262,6 +263,7 @@ public class TestActivity extends Activity implements View.OnClickListener{
 	    			wrongCount=0;
 	    		}
 	        	finish();
+	        	database.close();
 	        	break;
 			case R.id.a1Layout:
 				// Further taps are ignored until the next question resets answered.
@@ -283,9 +285,9 @@ public class TestActivity extends Activity implements View.OnClickListener{
 						layoutAnswer1.setBackgroundDrawable(wrongDrawable);
 						// Marks the correct slot among the other three; if neither checked slot
 						// matches, the remaining one is assumed to be correct.
-						if(textAnswer2.getText().equals(currentQuestion.getAnswer())){
+						if(textAnswer2.getText().toString().trim().equals(currentQuestion.getAnswer().trim())){
 							layoutAnswer2.setBackgroundDrawable(correctDrawable);
-						}else if(textAnswer3.getText().equals(currentQuestion.getAnswer())){
+						}else if(textAnswer3.getText().toString().trim().equals(currentQuestion.getAnswer().trim())){
 							layoutAnswer3.setBackgroundDrawable(correctDrawable);
 						}else {
 							layoutAnswer4.setBackgroundDrawable(correctDrawable);
@@ -309,9 +311,9 @@ public class TestActivity extends Activity implements View.OnClickListener{
 							finishTest();
 						}
 						layoutAnswer2.setBackgroundDrawable(wrongDrawable);
-						if(textAnswer1.getText().equals(currentQuestion.getAnswer())){
+						if(textAnswer1.getText().toString().trim().equals(currentQuestion.getAnswer().trim())){
 							layoutAnswer1.setBackgroundDrawable(correctDrawable);
-						}else if(textAnswer3.getText().equals(currentQuestion.getAnswer())){
+						}else if(textAnswer3.getText().toString().trim().equals(currentQuestion.getAnswer().trim())){
 							layoutAnswer3.setBackgroundDrawable(correctDrawable);
 						}else {
 							layoutAnswer4.setBackgroundDrawable(correctDrawable);
@@ -334,9 +336,9 @@ public class TestActivity extends Activity implements View.OnClickListener{
 							finishTest();
 						}
 						layoutAnswer3.setBackgroundDrawable(wrongDrawable);
-						if(textAnswer2.getText().equals(currentQuestion.getAnswer())){
+						if(textAnswer2.getText().toString().trim().equals(currentQuestion.getAnswer().trim())){
 							layoutAnswer2.setBackgroundDrawable(correctDrawable);
-						}else if(textAnswer4.getText().equals(currentQuestion.getAnswer())){
+						}else if(textAnswer4.getText().toString().trim().equals(currentQuestion.getAnswer().trim())){
 							layoutAnswer4.setBackgroundDrawable(correctDrawable);
 						}else {
 							layoutAnswer1.setBackgroundDrawable(correctDrawable);
@@ -359,9 +361,9 @@ public class TestActivity extends Activity implements View.OnClickListener{
 							finishTest();
 						}
 						layoutAnswer4.setBackgroundDrawable(wrongDrawable);
-						if(textAnswer2.getText().equals(currentQuestion.getAnswer())){
+						if(textAnswer2.getText().toString().trim().equals(currentQuestion.getAnswer().trim())){
 							layoutAnswer2.setBackgroundDrawable(correctDrawable);
-						}else if(textAnswer3.getText().equals(currentQuestion.getAnswer())){
+						}else if(textAnswer3.getText().toString().trim().equals(currentQuestion.getAnswer().trim())){
 							layoutAnswer3.setBackgroundDrawable(correctDrawable);
 						}else {
 							layoutAnswer1.setBackgroundDrawable(correctDrawable);
@@ -388,6 +390,9 @@ public class TestActivity extends Activity implements View.OnClickListener{
 	        			wrongCount=0;
 	        		}
 	            	finish();  
+	            	// The wait screen has no database open yet.
+	            	if(database!=null)
+	            		database.close();
 	        }catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -10,11 +10,18 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.dallavan.japanesetest.buzz.TestTypeRepository;
+
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -66,6 +73,20 @@ public class MainScreenTest {
 		main.database.execSQL("insert into TestPoints values ('N5 漢字', 3)");
 		MainActivity again = AppLauncher.launcher();
 		assertEquals(1, DatabaseUtils.queryNumEntries(again.database, "TestPoints"));
+	}
+
+	@Test
+	public void loadingTheCategoriesClosesItsCursor() {
+		ArrayList<Cursor> cursors = new ArrayList<Cursor>();
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(main.getDatabasePath(AppConstants.audioFileName).getPath(),
+				(database, driver, table, query) -> {
+					Cursor cursor = new SQLiteCursor(driver, table, query);
+					cursors.add(cursor);
+					return cursor;
+				}, SQLiteDatabase.OPEN_READONLY);
+		assertEquals(5, new TestTypeRepository().getTestCategories(db).size());
+		assertEquals(1, cursors.size());
+		assertTrue(cursors.get(0).isClosed());
 	}
 
 	@Test

@@ -17,12 +17,14 @@ import java.io.OutputStream;
 public final class DatabaseHelper extends SQLiteOpenHelper {
 
     /**
-     * Raising this number makes SQLiteOpenHelper call onUpgrade on the next open, and that
-     * replaces the file with the asset copy.
+     * Raising this number makes SQLiteOpenHelper call onUpgrade on the next open, and the close
+     * that follows replaces the file with the asset copy.
      */
     private static int databaseVersion = 3;
     private static String databasePath = "";
     private final Context context;
+    // Set by onUpgrade; close() then replaces the file with the asset copy.
+    private boolean upgradePending = false;
 
     public DatabaseHelper(Context context) {
         // The database file name and the asset name are both AppConstants.audioFileName.
@@ -91,12 +93,28 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        // The helper holds the file open here, so close() replaces it once it has let go.
+        this.upgradePending = true;
+    }
+
+    @Override
+    public final synchronized void close() {
+        super.close();
+        if (!this.upgradePending) {
+            return;
+        }
+        this.upgradePending = false;
         // Deletes the old file and copies the asset again, so rows in the old file, such as
         // TestPoints, are lost. Copy errors are only printed.
         this.context.deleteDatabase(DatabaseHelper.databasePath
                 + AppConstants.audioFileName);
         try {
             this.copyDatabase();
+            // The copy takes the version that the helper stamped on the old file.
+            SQLiteDatabase copy = SQLiteDatabase.openDatabase(DatabaseHelper.databasePath
+                    + AppConstants.audioFileName, null, SQLiteDatabase.OPEN_READWRITE);
+            copy.setVersion(DatabaseHelper.databaseVersion);
+            copy.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -46,6 +46,7 @@ public final class ReadingRepository {
                     ans4, anserRight));
             cs.moveToNext();
         }
+        cs.close();
         return items;
     }
 
@@ -65,6 +66,7 @@ public final class ReadingRepository {
             items.add(new Lesson(lessonId, content, questions));
             cs.moveToNext();
         }
+        cs.close();
         return items;
     }
 

@@ -40,6 +40,7 @@ public final class TestRepository {
             items.add(new ChoiceQuestion(questionContent, answes, correctAnswe));
             cs.moveToNext();
         }
+        cs.close();
         return items;
     }
 
@@ -52,7 +53,9 @@ public final class TestRepository {
         // The caller must pass an existing type ID, because with no matching row getString(0)
         // throws.
         cs.moveToFirst();
-        return cs.getString(0);
+        String testName = cs.getString(0);
+        cs.close();
+        return testName;
     }
 
     // insert user score point
@@ -82,6 +85,7 @@ public final class TestRepository {
                     String.valueOf(points).trim());
             cs.moveToNext();
         }
+        cs.close();
         return items;
     }
 }

@@ -27,6 +27,7 @@ public final class TestTypeRepository {
             items.add(new TestType(typeID, typeName));
             cs.moveToNext();
         }
+        cs.close();
         return items;
 
     }
