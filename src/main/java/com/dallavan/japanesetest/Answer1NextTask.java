@@ -3,9 +3,9 @@ package com.dallavan.japanesetest;
 final class Answer1NextTask implements Runnable{
 	final TestActivity activity;
 	
-	Answer1NextTask(TestActivity paramTestActivity) {
+	Answer1NextTask(TestActivity activity) {
 		super();
-		this.activity = paramTestActivity;
+		this.activity = activity;
 	}
 	@Override
 	public final void run() {

@@ -3,9 +3,9 @@ package com.dallavan.japanesetest;
 final class Answer2NextTask implements Runnable{
 	final TestActivity activity;
 	
-	Answer2NextTask(TestActivity paramTestActivity) {
+	Answer2NextTask(TestActivity activity) {
 		super();
-		this.activity = paramTestActivity;
+		this.activity = activity;
 	}
 	@Override
 	public final void run() {

@@ -1,9 +1,9 @@
 package com.dallavan.japanesetest;
 
 final class Answer3NextTask implements Runnable{
-	Answer3NextTask(TestActivity paramTestActivity) {
+	Answer3NextTask(TestActivity activity) {
 		super();
-		this.activity = paramTestActivity;
+		this.activity = activity;
 	}
 	final TestActivity activity;
 	

@@ -1,9 +1,9 @@
 package com.dallavan.japanesetest;
 
 final class Answer4NextTask implements Runnable{
-	Answer4NextTask(TestActivity paramTestActivity) {
+	Answer4NextTask(TestActivity activity) {
 		super();
-		this.activity = paramTestActivity;
+		this.activity = activity;
 	}
 	final TestActivity activity;
 	

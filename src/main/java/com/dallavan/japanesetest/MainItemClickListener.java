@@ -8,28 +8,28 @@ import com.dallavan.japanesetest.model.TestType;
 
 final class MainItemClickListener  implements AdapterView.OnItemClickListener{
 	final MainActivity activity;
-	MainItemClickListener(MainActivity paramMainActivity) {
+	MainItemClickListener(MainActivity activity) {
 		super();
-		this.activity = paramMainActivity;
+		this.activity = activity;
 	}	
 	@Override
-	public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
+	public final void onItemClick(AdapterView parent, View view, int position, long id) {
 		// Tests are only opened with a connection; otherwise an alert is shown.
 		if(activity.connectionDetector.isConnected())
 		{	
-			TestType type = (TestType) this.activity.testTypes.get(paramInt);
-			Intent localIntent;
+			TestType type = (TestType) this.activity.testTypes.get(position);
+			Intent intent;
 			// Type ids below 16 open the multiple-choice test; 16 and above open the reading test,
 			// which also needs the name.
 			if(type.getTypeID()<16){
-				localIntent = new Intent(this.activity, TestActivity.class);
-				localIntent.putExtra("TestType", type.getTypeID());
+				intent = new Intent(this.activity, TestActivity.class);
+				intent.putExtra("TestType", type.getTypeID());
 			}else{		
-				localIntent = new Intent(this.activity, ActivityReadingTest.class);
-				localIntent.putExtra("TestType", type.getTypeID());
-				localIntent.putExtra("TestName",type.getTypeName());
+				intent = new Intent(this.activity, ActivityReadingTest.class);
+				intent.putExtra("TestType", type.getTypeID());
+				intent.putExtra("TestName",type.getTypeName());
 			}
-			activity.startActivity(localIntent);
+			activity.startActivity(intent);
 		}else{
 			this.activity.alertNoInternetConnection();
 		}

@@ -4,12 +4,12 @@ import android.view.View;
 
 final class MainShareListener implements View.OnClickListener{
 	final MainActivity activity;
-	MainShareListener(MainActivity paramMainActivity) {
+	MainShareListener(MainActivity activity) {
 		super();
-		this.activity = paramMainActivity;
+		this.activity = activity;
 	}
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// Delegates sharing to the activity.
 		activity.share_via();
 	}

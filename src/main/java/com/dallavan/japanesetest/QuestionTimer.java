@@ -4,9 +4,9 @@ import android.os.CountDownTimer;
 
 final class QuestionTimer extends CountDownTimer{
 	final TestActivity activity;
-	public  QuestionTimer(TestActivity paramTestActivity,long  startTime, long interval,int paramInt) {
+	public  QuestionTimer(TestActivity activity,long  startTime, long interval,int paramInt) {
 		super(startTime, interval);
-		this.activity = paramTestActivity;
+		this.activity = activity;
 	}
 	@Override
 	public final void onFinish() {

@@ -5,16 +5,16 @@ import android.content.DialogInterface;
 
 final class RateDialogNoListener implements DialogInterface.OnClickListener{
     final ShareAndRateHelper helper;
-    RateDialogNoListener(ShareAndRateHelper paramShareAndRateHelper) {
+    RateDialogNoListener(ShareAndRateHelper helper) {
         super();
-        this.helper = paramShareAndRateHelper;
+        this.helper = helper;
     }	
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// Closes the database when present; the activity is finished right after.
 		if(helper.database!=null)
 			helper.database.close();
 		((Activity) helper.context).finish();
-		paramDialogInterface.dismiss();
+		dialog.dismiss();
 	}
 }

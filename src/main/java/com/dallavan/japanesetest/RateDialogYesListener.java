@@ -11,14 +11,14 @@ final class RateDialogYesListener implements DialogInterface.OnClickListener{
         this.helper = helper;
     }
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public final void onClick(DialogInterface dialog, int which) {
         // The database is closed here, so the hosting activity must not use it after this button.
         if(this.helper.database!=null)
             this.helper.database.close();
-        Intent localIntent = new Intent("android.intent.action.VIEW");
-        localIntent.setData(Uri.parse(AppConstants.storeUrlJapaneseTest));
-        this.helper.context.startActivity(localIntent);
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setData(Uri.parse(AppConstants.storeUrlJapaneseTest));
+        this.helper.context.startActivity(intent);
         ((Activity)this.helper.context).finish();
-        paramDialogInterface.dismiss();
+        dialog.dismiss();
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 final class ReadingActionFourListener implements View.OnClickListener{
     final ActivityReadingTest activity;
-    ReadingActionFourListener(ActivityReadingTest paramActivityReadingTest) {
+    ReadingActionFourListener(ActivityReadingTest activity) {
         super();
-        this.activity = paramActivityReadingTest;
+        this.activity = activity;
     }	
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		 // Delegates the fourth action button to the activity.
 		 activity.handleActionFour();
 	}

@@ -4,12 +4,12 @@ import android.view.View;
 
 final class ReadingActionOneListener implements View.OnClickListener{
     final ActivityReadingTest activity;
-    ReadingActionOneListener(ActivityReadingTest paramActivityReadingTest) {
+    ReadingActionOneListener(ActivityReadingTest activity) {
         super();
-        this.activity = paramActivityReadingTest;
+        this.activity = activity;
     }
     @Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
         // Delegates the first action button to the activity.
         activity.handleActionOne();
 	}

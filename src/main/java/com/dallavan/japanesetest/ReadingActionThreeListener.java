@@ -4,12 +4,12 @@ import android.view.View;
 
 final class ReadingActionThreeListener implements View.OnClickListener{
     final ActivityReadingTest activity;
-    ReadingActionThreeListener(ActivityReadingTest paramActivityReadingTest) {
+    ReadingActionThreeListener(ActivityReadingTest activity) {
         super();
-        this.activity = paramActivityReadingTest;
+        this.activity = activity;
     }	
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		 // Delegates the third action button to the activity.
 		 activity.handleActionThree();
 	}

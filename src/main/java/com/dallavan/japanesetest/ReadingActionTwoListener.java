@@ -4,12 +4,12 @@ import android.view.View;
 
 final class ReadingActionTwoListener implements View.OnClickListener{
     final ActivityReadingTest activity;
-    ReadingActionTwoListener(ActivityReadingTest paramActivityReadingTest) {
+    ReadingActionTwoListener(ActivityReadingTest activity) {
         super();
-        this.activity = paramActivityReadingTest;
+        this.activity = activity;
     }	
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		 // Delegates the second action button to the activity.
 		 activity.handleActionTwo();
 	}

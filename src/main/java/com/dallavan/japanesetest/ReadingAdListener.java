@@ -4,9 +4,9 @@ import com.google.android.gms.ads.AdListener;
 
 final class ReadingAdListener extends AdListener {
 	final ActivityReadingTest activity;
-	ReadingAdListener(ActivityReadingTest paramActivityReadingTest) {
+	ReadingAdListener(ActivityReadingTest activity) {
 		super();
-		this.activity = paramActivityReadingTest;
+		this.activity = activity;
 	}
 	@Override
     public final void onAdFailedToLoad(int reason) {

@@ -4,12 +4,12 @@ import android.view.View;
 
 final class ReadingCloseListener implements View.OnClickListener{
     final ActivityReadingTest activity;
-    ReadingCloseListener(ActivityReadingTest paramActivityReadingTest) {
+    ReadingCloseListener(ActivityReadingTest activity) {
         super();
-        this.activity = paramActivityReadingTest;
+        this.activity = activity;
     }	
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// Closes the reading test without saving anything.
 		activity.finish();
 	}

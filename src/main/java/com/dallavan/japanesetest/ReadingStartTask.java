@@ -2,9 +2,9 @@ package com.dallavan.japanesetest;
 
 final class ReadingStartTask implements Runnable {
     final ActivityReadingTest activity;
-    ReadingStartTask(ActivityReadingTest paramActivityReadingTest) {
+    ReadingStartTask(ActivityReadingTest activity) {
         super();
-        this.activity = paramActivityReadingTest;
+        this.activity = activity;
     }
     @Override
     public final void run() {

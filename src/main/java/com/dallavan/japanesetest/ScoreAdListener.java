@@ -5,14 +5,14 @@ import com.google.android.gms.ads.AdListener;
 final class ScoreAdListener extends AdListener {
 	final ScoreActivity activity;
 	
-	ScoreAdListener(ScoreActivity paramScoreActivity) {
+	ScoreAdListener(ScoreActivity activity) {
 		super();
-		this.activity = paramScoreActivity;
+		this.activity = activity;
 	}
 	
 	@Override
-    public final void onAdFailedToLoad(int paramInt) {
-        super.onAdFailedToLoad(paramInt);
+    public final void onAdFailedToLoad(int reason) {
+        super.onAdFailedToLoad(reason);
     }
     
     @Override

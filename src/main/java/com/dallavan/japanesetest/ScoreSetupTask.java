@@ -3,9 +3,9 @@ package com.dallavan.japanesetest;
 final class ScoreSetupTask  implements Runnable{
 	final ScoreActivity activity;
 	
-	ScoreSetupTask(ScoreActivity paramScoreActivity) {
+	ScoreSetupTask(ScoreActivity activity) {
 		super();
-		this.activity = paramScoreActivity;
+		this.activity = activity;
 	}
 
 	@Override

@@ -12,21 +12,21 @@ import android.database.sqlite.SQLiteDatabase;
 public final class ShareAndRateHelper {
 	Context 		context;
 	SQLiteDatabase 	database;
-	public ShareAndRateHelper(Context paramContext, SQLiteDatabase paramSQLiteDatabase) {
-		this.context 	= paramContext;
-		this.database 	= paramSQLiteDatabase;
+	public ShareAndRateHelper(Context context, SQLiteDatabase database) {
+		this.context 	= context;
+		this.database 	= database;
 	}
 
 	/**
 	 * Sends plain text through the system chooser, so the user picks the target app.
 	 */
 	public final void share_via() {
-		Intent localIntent1 = new Intent("android.intent.action.SEND");
-		localIntent1.setType("text/plain");
-		localIntent1.putExtra("android.intent.extra.SUBJECT", "Japanese Test");
-		localIntent1.putExtra("android.intent.extra.TEXT", "I love this app, That is EXACTLY WHAT I WAS LOOKING FOR A LONG TIME");
-		Intent localIntent2 = Intent.createChooser(localIntent1, "Share Via");
-		this.context.startActivity(localIntent2);
+		Intent shareIntent = new Intent("android.intent.action.SEND");
+		shareIntent.setType("text/plain");
+		shareIntent.putExtra("android.intent.extra.SUBJECT", "Japanese Test");
+		shareIntent.putExtra("android.intent.extra.TEXT", "I love this app, That is EXACTLY WHAT I WAS LOOKING FOR A LONG TIME");
+		Intent chooser = Intent.createChooser(shareIntent, "Share Via");
+		this.context.startActivity(chooser);
 	}
 	/**
 	 * Either button closes the database when present and finishes the hosting activity.

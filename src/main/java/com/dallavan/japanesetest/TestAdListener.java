@@ -10,8 +10,8 @@ final class TestAdListener extends AdListener {
 		this.activity = testActivity;
 	}
 	@Override
-    public final void onAdFailedToLoad(int paramInt) {
-        super.onAdFailedToLoad(paramInt);
+    public final void onAdFailedToLoad(int reason) {
+        super.onAdFailedToLoad(reason);
     }
     
     @Override

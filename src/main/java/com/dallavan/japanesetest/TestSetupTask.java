@@ -3,9 +3,9 @@ package com.dallavan.japanesetest;
 final class TestSetupTask implements Runnable {
 	final TestActivity activity;
 	
-	TestSetupTask(TestActivity paramTestActivity) {
+	TestSetupTask(TestActivity activity) {
 		super();
-		this.activity = paramTestActivity;
+		this.activity = activity;
 	}
 
 	@Override
