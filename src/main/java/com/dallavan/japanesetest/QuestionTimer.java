@@ -1,5 +1,6 @@
 package com.dallavan.japanesetest;
 
+import android.app.Activity;
 import android.os.CountDownTimer;
 
 final class QuestionTimer extends CountDownTimer{
@@ -10,7 +11,7 @@ final class QuestionTimer extends CountDownTimer{
 	}
 	@Override
 	public final void onFinish() {
-		this.activity.setResult(-1);
+		this.activity.setResult(Activity.RESULT_OK);
 		// Back leaves wrongCount equal to maxWrong, so a timer still pending after it does not end
 		// the test; finishTest itself ignores a call after the test has ended.
 		if(activity.wrongCount != activity.maxWrong){

@@ -15,7 +15,7 @@ final class RateDialogYesListener implements DialogInterface.OnClickListener{
         // The database is closed here, so the hosting activity must not use it after this button.
         if(this.helper.database!=null)
             this.helper.database.close();
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(AppConstants.storeUrlJapaneseTest));
         this.helper.context.startActivity(intent);
         ((Activity)this.helper.context).finish();

@@ -21,10 +21,10 @@ public final class ShareAndRateHelper {
 	 * Sends plain text through the system chooser, so the user picks the target app.
 	 */
 	public final void share_via() {
-		Intent shareIntent = new Intent("android.intent.action.SEND");
+		Intent shareIntent = new Intent(Intent.ACTION_SEND);
 		shareIntent.setType("text/plain");
-		shareIntent.putExtra("android.intent.extra.SUBJECT", "Japanese Test");
-		shareIntent.putExtra("android.intent.extra.TEXT", "I love this app, That is EXACTLY WHAT I WAS LOOKING FOR A LONG TIME");
+		shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Japanese Test");
+		shareIntent.putExtra(Intent.EXTRA_TEXT, "I love this app, That is EXACTLY WHAT I WAS LOOKING FOR A LONG TIME");
 		Intent chooser = Intent.createChooser(shareIntent, "Share Via");
 		this.context.startActivity(chooser);
 	}

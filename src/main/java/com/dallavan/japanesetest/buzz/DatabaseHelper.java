@@ -32,7 +32,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
                 DatabaseHelper.databaseVersion);
         // From API 17 the directory comes from the app's dataDir. Older versions build the fixed
         // /data/data path.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             DatabaseHelper.databasePath = context.getApplicationInfo().dataDir
                     + "/databases/";
         } else {
