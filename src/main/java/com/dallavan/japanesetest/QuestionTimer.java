@@ -22,7 +22,6 @@ final class QuestionTimer extends CountDownTimer{
 	@Override
 	public final void onTick(long milisec) {
 		// Integer division truncates: 24 999 ms shows 24.
-		int a = (int) milisec / 1000;
-		activity.textTime.setText(String.valueOf(a));
+		activity.textTime.setText(String.valueOf(milisec / 1000));
 	}
 }

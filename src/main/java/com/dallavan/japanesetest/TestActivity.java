@@ -48,7 +48,6 @@ public class TestActivity extends Activity implements View.OnClickListener{
 	TestRepository    	testRepository = null;
 	String				testName;
 	SQLiteDatabase 		database;
-	ArrayList<ChoiceQuestion> 	tempItems = new ArrayList<ChoiceQuestion>();
 	ArrayList<ChoiceQuestion> 	testItems = new ArrayList<ChoiceQuestion>();
 	ChoiceQuestion				currentQuestion;
 	ImageButton 		btnBack,btnRate;
@@ -76,8 +75,6 @@ public class TestActivity extends Activity implements View.OnClickListener{
 	      // Only the first '(' and first ')' are used; any later pair stays blanked but is not
 	      // underlined.
 	      if(openParenthesesIndex>=0 && closeParenthesesIndex>=0) {
-	    	  cleanedString.replace('(', Character.MIN_VALUE);
-        	 
 	    	  // The end index is exclusive, so "a(bc)d" gives open 1 and close 4, and the span
 	    	  // [1,4) covers the blanked '(' plus "bc".
 	    	  spannable.setSpan(new UnderlineSpan(), openParenthesesIndex, closeParenthesesIndex, 0);
@@ -93,66 +90,64 @@ public class TestActivity extends Activity implements View.OnClickListener{
 	 * that layout's views.
 	 */
 	final void initViews(){
-		{
-		    adView  = (AdView) this.findViewById(R.id.advBanneView);
-		    AdRequest adRequest = new AdRequest.Builder().build();
-		    adView.loadAd(adRequest);		    
-			layoutAnswer1 		= (RelativeLayout)findViewById(R.id.a1Layout);
-			layoutAnswer2 		= (RelativeLayout)findViewById(R.id.a2Layout);
-			layoutAnswer3 		= (RelativeLayout)findViewById(R.id.a3Layout);
-			layoutAnswer4 		= (RelativeLayout)findViewById(R.id.a4Layout);		
-			
-			layoutAnswer1.setOnClickListener(this);
-			layoutAnswer2.setOnClickListener(this);
-			layoutAnswer3.setOnClickListener(this);
-			layoutAnswer4.setOnClickListener(this);
-			
-			textQuestion 	= (TextView)findViewById(R.id.txtQuestion);
-			textAnswer1 	= (TextView)findViewById(R.id.txtAnswer1Content);
-			textAnswer2 	= (TextView)findViewById(R.id.txtAnswer2Content);
-			textAnswer3 	= (TextView)findViewById(R.id.txtAnswer3Content);
-			textAnswer4 	= (TextView)findViewById(R.id.txtAnswer4Content);		
-			textTime 		= (TextView)findViewById(R.id.txtTime);
-			textPoints 		= (TextView)findViewById(R.id.txtPoints);
-			textNumQuestion = (TextView)findViewById(R.id.txtNumQuestion);
-			textTestType 	= (TextView)findViewById(R.id.txtTestType);	
-			btnBack 		= (ImageButton)findViewById(R.id.btnBack);
-			btnRate 		= (ImageButton)findViewById(R.id.btnRate);
-			btnRate.setOnClickListener(this);
-			btnBack.setOnClickListener(this);
-			findViewById(R.id.btnShare).setOnClickListener(this);
-			Resources res = getResources();
-			correctDrawable = res.getDrawable(R.drawable.options_button_correct);
-			wrongDrawable = res.getDrawable(R.drawable.options_button_wrong);
-			testRepository = new TestRepository();  
-			// Opens the database file named by AppConstants.audioFileName, read-write.
-			database = openOrCreateDatabase(AppConstants.audioFileName, SQLiteDatabase.OPEN_READWRITE, null);
-			
-			
-			Bundle extras = getIntent().getExtras();
-			// With no extras, testType stays 0.
-			if (extras != null) {
-				  testType = extras.getInt("TestType");
-			}		
-			testName = 	testRepository.getTestName(database, testType);
-			// The limit is in milliseconds (25 s, 30 s or 35 s). The checks run in order, so a
-			// name containing both words gets 25 s.
-			if(testName.contains("漢字")) {
-				timeLimit = 25000;
-			}else if(testName.contains("文法")) {
-				timeLimit = 30000;
-			}else {
-				timeLimit = 35000;
-			}
-			textTestType.setText(testName);
-			testItems = testRepository.getListTestItem(database, testType);
-			// The total is fixed here; questionIndex is compared with it to decide when the test
-			// ends.
-			totalQuestions = testItems.size();
-			// Starts the first question and its timer before the points label is drawn.
-			showNextQuestion();
-			updatePoints();
+	    adView  = (AdView) this.findViewById(R.id.advBanneView);
+	    AdRequest adRequest = new AdRequest.Builder().build();
+	    adView.loadAd(adRequest);		    
+		layoutAnswer1 		= (RelativeLayout)findViewById(R.id.a1Layout);
+		layoutAnswer2 		= (RelativeLayout)findViewById(R.id.a2Layout);
+		layoutAnswer3 		= (RelativeLayout)findViewById(R.id.a3Layout);
+		layoutAnswer4 		= (RelativeLayout)findViewById(R.id.a4Layout);		
+		
+		layoutAnswer1.setOnClickListener(this);
+		layoutAnswer2.setOnClickListener(this);
+		layoutAnswer3.setOnClickListener(this);
+		layoutAnswer4.setOnClickListener(this);
+		
+		textQuestion 	= (TextView)findViewById(R.id.txtQuestion);
+		textAnswer1 	= (TextView)findViewById(R.id.txtAnswer1Content);
+		textAnswer2 	= (TextView)findViewById(R.id.txtAnswer2Content);
+		textAnswer3 	= (TextView)findViewById(R.id.txtAnswer3Content);
+		textAnswer4 	= (TextView)findViewById(R.id.txtAnswer4Content);		
+		textTime 		= (TextView)findViewById(R.id.txtTime);
+		textPoints 		= (TextView)findViewById(R.id.txtPoints);
+		textNumQuestion = (TextView)findViewById(R.id.txtNumQuestion);
+		textTestType 	= (TextView)findViewById(R.id.txtTestType);	
+		btnBack 		= (ImageButton)findViewById(R.id.btnBack);
+		btnRate 		= (ImageButton)findViewById(R.id.btnRate);
+		btnRate.setOnClickListener(this);
+		btnBack.setOnClickListener(this);
+		findViewById(R.id.btnShare).setOnClickListener(this);
+		Resources res = getResources();
+		correctDrawable = res.getDrawable(R.drawable.options_button_correct);
+		wrongDrawable = res.getDrawable(R.drawable.options_button_wrong);
+		testRepository = new TestRepository();  
+		// Opens the database file named by AppConstants.audioFileName, read-write.
+		database = openOrCreateDatabase(AppConstants.audioFileName, SQLiteDatabase.OPEN_READWRITE, null);
+		
+		
+		Bundle extras = getIntent().getExtras();
+		// With no extras, testType stays 0.
+		if (extras != null) {
+			  testType = extras.getInt("TestType");
+		}		
+		testName = 	testRepository.getTestName(database, testType);
+		// The limit is in milliseconds (25 s, 30 s or 35 s). The checks run in order, so a
+		// name containing both words gets 25 s.
+		if(testName.contains("漢字")) {
+			timeLimit = 25000;
+		}else if(testName.contains("文法")) {
+			timeLimit = 30000;
+		}else {
+			timeLimit = 35000;
 		}
+		textTestType.setText(testName);
+		testItems = testRepository.getListTestItem(database, testType);
+		// The total is fixed here; questionIndex is compared with it to decide when the test
+		// ends.
+		totalQuestions = testItems.size();
+		// Starts the first question and its timer before the points label is drawn.
+		showNextQuestion();
+		updatePoints();
 	}
 	/**
 	 * Returns false when every question has been shown; the caller then saves the points and ends
@@ -163,8 +158,6 @@ public class TestActivity extends Activity implements View.OnClickListener{
 			countDownTimer.cancel();
 		}
 		answered = false;
-		if(countDownTimer!=null)
-			countDownTimer.cancel();
 		// Interval 1000 ms, so onTick updates the seconds label about once a second.
 		countDownTimer =  new QuestionTimer(this,timeLimit, 1000,59);
 		countDownTimer.start();
@@ -179,10 +172,6 @@ public class TestActivity extends Activity implements View.OnClickListener{
 			SpannableString content = underlineParentheses(currentQuestion.getQuestion());
 			textQuestion.setText(content);
 			//random answer 
-			ArrayList<Integer> ranInts = new ArrayList<Integer>();	
-			for(int i=0;i<4;i++){
-				ranInts.add(i);
-			}		
 			ArrayList<String> answers = currentQuestion.getListAnswer();
 			// The answer list needs at least four entries, since slots 0 to 3 are read below.
 			Collections.shuffle(answers);
