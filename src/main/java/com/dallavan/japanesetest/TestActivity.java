@@ -287,6 +287,7 @@ public class TestActivity extends Activity implements View.OnClickListener{
 					// question replaces them.
 					handler.postDelayed(new Answer1NextTask(this), 1500);
 				}
+				break;
 			case R.id.a2Layout:
 				if(!answered){
 					answered 		= true;
