@@ -71,7 +71,7 @@ public class ActivityReadingTest extends Activity {
 		findViewById(R.id.btnNextQuestion).setOnClickListener(new ReadingActionThreeListener(this));
 		findViewById(R.id.btnNextLesson).setOnClickListener(new ReadingActionFourListener(this));
 		findViewById(R.id.btnClose).setOnClickListener(new ReadingCloseListener(this));
-		database = openOrCreateDatabase(AppConstants.audioFileName, SQLiteDatabase.OPEN_READWRITE, null);
+		database = openOrCreateDatabase(AppConstants.databaseFileName, SQLiteDatabase.OPEN_READWRITE, null);
 		Bundle extras = getIntent().getExtras();
 		int testType = 0;
 		if (extras != null) {

@@ -4,7 +4,7 @@ public final class AppConstants {
     /**
      * TestActivity uses this value as the name of the database it opens.
      */
-    public static String audioFileName="audio.mp3";
+    public static String databaseFileName="audio.mp3";
     /**
      * Shared, mutable launch counter for the ad gating; the ad listeners reset it to 1 after
      * showing an ad.

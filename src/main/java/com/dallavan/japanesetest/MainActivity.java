@@ -27,7 +27,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main_layout);
 		new DatabaseHelper(this).createDataBase();
-		database = openOrCreateDatabase(AppConstants.audioFileName, SQLiteDatabase.OPEN_READWRITE, null);
+		database = openOrCreateDatabase(AppConstants.databaseFileName, SQLiteDatabase.OPEN_READWRITE, null);
 		testTypes = new TestTypeRepository().getTestCategories(database);
 		connectionDetector = new ConnectionDetector(this);
 		ListView listTestType = (ListView) findViewById(R.id.lvTestType);

@@ -46,7 +46,7 @@ public class ScoreActivity extends Activity {
 	final void initScoreViews(){
 		TextView textScore = (TextView)findViewById(R.id.txtScore);
 		textScore.setText("Points: " + getIntent().getIntExtra("Points", 0));
-		SQLiteDatabase database = openOrCreateDatabase(AppConstants.audioFileName, SQLiteDatabase.OPEN_READWRITE, null);
+		SQLiteDatabase database = openOrCreateDatabase(AppConstants.databaseFileName, SQLiteDatabase.OPEN_READWRITE, null);
 		ListView listHighPoints = (ListView)findViewById(R.id.lvHighPoints);
 		listHighPoints.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1,
 				new TestRepository().getHightPoints(database)));

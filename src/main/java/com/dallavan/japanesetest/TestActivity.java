@@ -121,8 +121,8 @@ public class TestActivity extends Activity implements View.OnClickListener{
 		correctDrawable = res.getDrawable(R.drawable.options_button_correct);
 		wrongDrawable = res.getDrawable(R.drawable.options_button_wrong);
 		testRepository = new TestRepository();  
-		// Opens the database file named by AppConstants.audioFileName, read-write.
-		database = openOrCreateDatabase(AppConstants.audioFileName, SQLiteDatabase.OPEN_READWRITE, null);
+		// Opens the database file named by AppConstants.databaseFileName, read-write.
+		database = openOrCreateDatabase(AppConstants.databaseFileName, SQLiteDatabase.OPEN_READWRITE, null);
 		
 		
 		Bundle extras = getIntent().getExtras();

@@ -78,7 +78,7 @@ public class MainScreenTest {
 	@Test
 	public void loadingTheCategoriesClosesItsCursor() {
 		ArrayList<Cursor> cursors = new ArrayList<Cursor>();
-		SQLiteDatabase db = SQLiteDatabase.openDatabase(main.getDatabasePath(AppConstants.audioFileName).getPath(),
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(main.getDatabasePath(AppConstants.databaseFileName).getPath(),
 				(database, driver, table, query) -> {
 					Cursor cursor = new SQLiteCursor(driver, table, query);
 					cursors.add(cursor);

@@ -27,8 +27,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
     private boolean upgradePending = false;
 
     public DatabaseHelper(Context context) {
-        // The database file name and the asset name are both AppConstants.audioFileName.
-        super(context, AppConstants.audioFileName, null,
+        // The database file name and the asset name are both AppConstants.databaseFileName.
+        super(context, AppConstants.databaseFileName, null,
                 DatabaseHelper.databaseVersion);
         // From API 17 the directory comes from the app's dataDir. Older versions build the fixed
         // /data/data path.
@@ -45,7 +45,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
     // create a DB
     public final void createDataBase() {
         File dbFile = new File(DatabaseHelper.databasePath
-                + AppConstants.audioFileName);
+                + AppConstants.databaseFileName);
         // The copy happens only when the file is absent, and an existing database is kept as it
         // is.
         if (!dbFile.exists()) {
@@ -65,9 +65,9 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
     private void copyDatabase() throws IOException {
         // copy database
         InputStream inputStream = this.context.getAssets().open(
-                AppConstants.audioFileName);
+                AppConstants.databaseFileName);
         String outputFilleName = DatabaseHelper.databasePath
-                + AppConstants.audioFileName;
+                + AppConstants.databaseFileName;
 
         OutputStream outputStream = new FileOutputStream(outputFilleName);
         byte[] buffer = new byte[1024];
@@ -107,12 +107,12 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         // Deletes the old file and copies the asset again, so rows in the old file, such as
         // TestPoints, are lost. Copy errors are only printed.
         this.context.deleteDatabase(DatabaseHelper.databasePath
-                + AppConstants.audioFileName);
+                + AppConstants.databaseFileName);
         try {
             this.copyDatabase();
             // The copy takes the version that the helper stamped on the old file.
             SQLiteDatabase copy = SQLiteDatabase.openDatabase(DatabaseHelper.databasePath
-                    + AppConstants.audioFileName, null, SQLiteDatabase.OPEN_READWRITE);
+                    + AppConstants.databaseFileName, null, SQLiteDatabase.OPEN_READWRITE);
             copy.setVersion(DatabaseHelper.databaseVersion);
             copy.close();
         } catch (IOException e) {
