@@ -84,7 +84,7 @@ public class ActivityReadingTest extends Activity {
 
 	final void loadQuestion(){
 		Lesson lesson = (Lesson) lessons.get(lessonIndex);
-		currentQuestion = (Question) lesson.getQuestion().get(questionIndex);
+		currentQuestion = (Question) lesson.getQuestions().get(questionIndex);
 		textContent.setText(lesson.getContent());
 		textQuestion.setText(currentQuestion.getQuestion());
 		// The option listeners strip exactly this "N.  " prefix before checking.
@@ -128,7 +128,7 @@ public class ActivityReadingTest extends Activity {
 
 	// Next question of the lesson.
 	final void handleActionThree(){
-		if(questionIndex < ((Lesson) lessons.get(lessonIndex)).getQuestion().size() - 1){
+		if(questionIndex < ((Lesson) lessons.get(lessonIndex)).getQuestions().size() - 1){
 			questionIndex += 1;
 		}
 		loadQuestion();

@@ -22,7 +22,7 @@ public final class Lesson {
 		return this.content;
 	}
 	
-	public final ArrayList getQuestion(){
+	public final ArrayList getQuestions(){
 		return this.questions;
 	}
 	
