@@ -49,7 +49,7 @@ public class ScoreActivity extends Activity {
 		SQLiteDatabase database = openOrCreateDatabase(AppConstants.databaseFileName, SQLiteDatabase.OPEN_READWRITE, null);
 		ListView listHighPoints = (ListView)findViewById(R.id.lvHighPoints);
 		listHighPoints.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1,
-				new TestRepository().getHightPoints(database)));
+				new TestRepository().getHighPoints(database)));
 		database.close();
 	}
 }

@@ -68,8 +68,8 @@ public final class TestRepository {
         database.execSQL(sql, new Object[]{userName});
     }
 
-    // get hight points from database
-    public final ArrayList getHightPoints(SQLiteDatabase database) {
+    // get high points from database
+    public final ArrayList getHighPoints(SQLiteDatabase database) {
         ArrayList items = new ArrayList();
         String userName;
         int points;
